@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.galtalia.pspohtoart.R;
 import com.galtalia.pspohtoart.activities.MainActivity;
 import com.galtalia.pspohtoart.exit.adapter.AllAppsAdapter;

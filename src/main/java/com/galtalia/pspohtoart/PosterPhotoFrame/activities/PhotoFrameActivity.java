@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.galtalia.pspohtoart.PosterPhotoFrame.adapter.PosterframAdapter;
 import com.galtalia.pspohtoart.PosterPhotoFrame.fragments.MagicEffectFilterFragment;
 import com.galtalia.pspohtoart.PosterPhotoFrame.fragments.MagicEffectMainFragment;

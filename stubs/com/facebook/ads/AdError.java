@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Facebook Audience Network (an ad service, not rebuilt here): why an ad did not load.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    public static final AdError NETWORK_ERROR = new AdError(1000, "Network Error");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}
