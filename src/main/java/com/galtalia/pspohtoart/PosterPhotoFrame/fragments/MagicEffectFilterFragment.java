@@ -336,7 +336,6 @@ public class MagicEffectFilterFragment extends Fragment implements View.OnClickL
         public FontHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView textView = new TextView(parent.getContext());
             textView.setPadding(24, 24, 24, 24);
-            textView.setTextColor(Color.WHITE);
             return new FontHolder(textView);
         }
 
