@@ -168,15 +168,19 @@ public class MagicEffectFilterFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Puts the bitmap on the picture as a view of its own, in the middle.
+     * Puts the bitmap on the picture as a view of its own, in the middle, as text is put.
      */
     public static void AddSticker(Bitmap bitmap) {
         ImageView sticker = new ImageView(RL_Picture.getContext());
         sticker.setImageBitmap(bitmap);
+        addToPicture(sticker);
+    }
+
+    private static void addToPicture(View view) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        RL_Picture.addView(sticker, params);
+        RL_Picture.addView(view, params);
     }
 
     public static void displayAds() {
@@ -292,10 +296,7 @@ public class MagicEffectFilterFragment extends Fragment implements View.OnClickL
         text.setTextSize(30);
         text.setTypeface(edtText.getTypeface());
         text.setShadowLayer(edtText.getShadowRadius(), 0, 0, Color.BLACK);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        RL_Picture.addView(text, params);
+        addToPicture(text);
     }
 
     /**
