@@ -49,6 +49,7 @@ public class SettingActivity extends AppCompatActivity implements
     WithoutBannerAdapter horizontalAdapter;
     ConnectionDetector cd;
     RecyclerView AllApps_recycler_view, horizontal_recycler_view;
+    Timer swipeTimer;
 
     private static ViewPager mPager;
     private static int currentPage;
@@ -206,8 +207,9 @@ public class SettingActivity extends AppCompatActivity implements
             };
 
             // Fires first after 2.5 s, then every 2.5 s, on the Timer's own thread. Update is
-            // posted to the handler because pager changes must run on the main thread.
-            Timer swipeTimer = new Timer();
+            // posted to the handler because pager changes must run on the main thread. onDestroy
+            // cancels it.
+            swipeTimer = new Timer();
             swipeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -216,6 +218,14 @@ public class SettingActivity extends AppCompatActivity implements
             }, 2500, 2500);
         } else {
             indicator1.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
         }
     }
 

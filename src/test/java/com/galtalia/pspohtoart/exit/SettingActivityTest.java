@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -115,6 +118,23 @@ public class SettingActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.promo.two", store.getDataString());
+    }
+
+    @Test
+    public void closingThePromotionScreenStopsItsBannerTimer() throws Exception {
+        startApp();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<SettingActivity> controller =
+                Robolectric.buildActivity(SettingActivity.class, new Intent(main, SettingActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeIf(thread -> before.contains(thread) || !thread.getName().startsWith("Timer-"));
+        assertEquals(1, timers.size());
+
+        controller.pause().stop().destroy();
+        Thread timer = timers.iterator().next();
+        timer.join(1000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

@@ -106,9 +106,9 @@ public class PhotoFrameActivity extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // This uses the static field, not the parameter. If another fly call has started
-                // meanwhile, it is that newer animation that loses its listener.
-                PhotoFrameActivity.animation.setAnimationListener(null);
+                // The parameter, not the static field: if another fly call has started meanwhile,
+                // that newer animation keeps its listener.
+                animation.setAnimationListener(null);
                 view.clearAnimation();
             }
 
@@ -134,7 +134,7 @@ public class PhotoFrameActivity extends AppCompatActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                PhotoFrameActivity.animation.setAnimationListener(null);
+                animation.setAnimationListener(null);
                 view.clearAnimation();
                 // GONE is set after clearAnimation so the view does not snap back into place for a
                 // frame before disappearing.

@@ -133,7 +133,7 @@ public class PosterframAdapter extends RecyclerView.Adapter<PosterframAdapter.My
 
     /**
      * If open fails, istr stays null and decodeStream gets null, so the method returns null and
-     * the image view is cleared. The stream is never closed here.
+     * the image view is cleared.
      */
     private Bitmap getBitmapFromAsset(String strName) {
         AssetManager assetManager = mContext.getAssets();
@@ -145,6 +145,13 @@ public class PosterframAdapter extends RecyclerView.Adapter<PosterframAdapter.My
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) {
+                istr.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 
