@@ -33,7 +33,7 @@ public class DatabaseAdapter {
     */
    public void createDatabase() {
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Log.e(TAG, "Step 1");
             myDatabase.execSQL(CREATE_AppMaster);
             myDatabase.execSQL(CREATE_TodayTrandingMaster);
@@ -49,7 +49,7 @@ public class DatabaseAdapter {
     public int getPIPMasterSize() {
         int Size = 0;
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             // PhotoFrames is not among the tables createDatabase makes. If it does not exist, the
             // query throws and the method returns 0.
             String selectQuery = "SELECT * FROM PhotoFrames";
@@ -76,7 +76,7 @@ public class DatabaseAdapter {
         int totalRecord = 0;
         String selectQuery = "SELECT * FROM " + TableName;
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Cursor cur = myDatabase.rawQuery(selectQuery, null);
             totalRecord = cur.getCount();
             cur.close();
@@ -145,7 +145,7 @@ public class DatabaseAdapter {
         int totalRecord = 0;
         String selectQuery = "SELECT * FROM '" + TableName + "' WHERE CategoryName=?";
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             Cursor cur = myDatabase.rawQuery(selectQuery, new String[]{String.valueOf(CategoryName)});
             totalRecord = cur.getCount();
             cur.close();
@@ -168,7 +168,7 @@ public class DatabaseAdapter {
         // ignored.
         String deleteQuery = "DELETE FROM " + TableName;
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             myDatabase.execSQL(deleteQuery);
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,7 +187,7 @@ public class DatabaseAdapter {
         // deleted.
         String deleteQuery = "DELETE FROM '" + TableName + "' WHERE CategoryName=?";
         try {
-            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, 0, null);
+            myDatabase = context.openOrCreateDatabase(DATABASE_NAME, Context.MODE_PRIVATE, null);
             myDatabase.execSQL(deleteQuery, new Object[]{String.valueOf(CategoryName)});
         } catch (Exception e) {
             e.printStackTrace();
