@@ -179,8 +179,6 @@ public class SettingActivity extends AppCompatActivity implements
         mPager = (ViewPager) findViewById(R.id.pager);
         indicator1 = (FrameLayout) findViewById(R.id.indicator1);
 
-        getWindowManager().getDefaultDisplay().getWidth();
-
         // With no banners, no adapter, indicator or timer is set up, and the indicator frame is
         // hidden.
         if (Common.withBannersArrayList.size() > 0) {
@@ -190,7 +188,7 @@ public class SettingActivity extends AppCompatActivity implements
             indicator.setViewPager(mPager);
 
             // Auto-advance the banner pager, wrapping back to the first page
-            final android.os.Handler handler = new android.os.Handler();
+            final Handler handler = new Handler();
             final Runnable Update = new Runnable() {
                 public void run() {
                     try {

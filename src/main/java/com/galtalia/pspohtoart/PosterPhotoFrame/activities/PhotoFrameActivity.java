@@ -157,7 +157,6 @@ public class PhotoFrameActivity extends AppCompatActivity {
 
         // Back behaviour depends on which fragment currently fills R.id.Container.
         Fragment myFragment = getSupportFragmentManager().findFragmentById(R.id.Container);
-        getSupportFragmentManager();
 
 
         // On the main screen, back asks for confirmation and then returns to MainActivity,

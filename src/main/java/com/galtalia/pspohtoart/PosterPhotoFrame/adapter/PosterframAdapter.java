@@ -81,7 +81,7 @@ public class PosterframAdapter extends RecyclerView.Adapter<PosterframAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
 
-            // The tag holds the position as a string, read back in onClick.
+            // The tag holds the position as a string.
             holder.imageViewIcon.setImageBitmap(getBitmapFromAsset(arrayListprev.get(position).getDirName()));
             holder.imageViewIcon.setTag("" + position);
 
@@ -90,7 +90,6 @@ public class PosterframAdapter extends RecyclerView.Adapter<PosterframAdapter.My
                 public void onClick(View view) {
 
                     try {
-                        int i = Integer.parseInt(view.getTag().toString());
                         // The chosen theme path, for example "theme/x.png", is saved as the pip
                         // name before the main fragment is rebuilt, so the new fragment can read
                         // it.

@@ -28,14 +28,14 @@ public class FilterEffect {
     }
 
     public GPUImageFilterTools.FilterType getType() {
-        return (this.type);
+        return this.type;
     }
 
     public String getTitle() {
-        return (this.title);
+        return this.title;
     }
 
     public int getDegree() {
-        return (this.degree);
+        return this.degree;
     }
 }
