@@ -45,7 +45,7 @@ public class ArrayDataList {
     /**
      * 100 sticker ids in order. Index i holds str(i+1), so valid indexes are 0 to 99.
      */
-    public static int[] getStickers = new int[]{R.drawable.str1,
+    public static int[] stickers = new int[]{R.drawable.str1,
             R.drawable.str2, R.drawable.str3, R.drawable.str4,
             R.drawable.str5, R.drawable.str6, R.drawable.str7,
             R.drawable.str8, R.drawable.str9, R.drawable.str10,

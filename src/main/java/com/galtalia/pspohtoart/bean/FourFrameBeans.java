@@ -12,17 +12,13 @@ public class FourFrameBeans {
      * through here.
      */
     public ArrayList<MaskBeen> arrayList;
-    String MaskName;
+    String DefaultBack;
 
-    /**
-     * The defaultBack argument is stored in MaskName, and getDefaultBack and setDefaultBack read
-     * and write that field.
-     */
     public FourFrameBeans(String dirName, String background, String preview, String defaultBack, String flaf, ArrayList<MaskBeen> arrayList) {
         DirName = dirName;
         this.background = background;
         Preview = preview;
-        MaskName = defaultBack;
+        DefaultBack = defaultBack;
         this.flaf = flaf;
         this.arrayList = arrayList;
     }
@@ -36,11 +32,11 @@ public class FourFrameBeans {
     }
 
     public String getDefaultBack() {
-        return MaskName;
+        return DefaultBack;
     }
 
     public void setDefaultBack(String defaultBack) {
-        MaskName = defaultBack;
+        DefaultBack = defaultBack;
     }
 
     public String getDirName() {

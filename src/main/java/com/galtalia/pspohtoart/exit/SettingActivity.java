@@ -168,8 +168,8 @@ public class SettingActivity extends AppCompatActivity implements
         AllApps_recycler_view.setLayoutManager(layoutManager);
 
         if (Common.allAppsArrayList.size() > 0) {
-            AllAppsAdapter horizontalAdapter = new AllAppsAdapter(Common.allAppsArrayList, SettingActivity.this);
-            AllApps_recycler_view.setAdapter(horizontalAdapter);
+            AllAppsAdapter allAppsAdapter = new AllAppsAdapter(Common.allAppsArrayList, SettingActivity.this);
+            AllApps_recycler_view.setAdapter(allAppsAdapter);
         } else {
             RL_AllApps_recycler_view.setVisibility(View.GONE);
         }

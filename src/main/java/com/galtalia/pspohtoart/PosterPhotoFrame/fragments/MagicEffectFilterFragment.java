@@ -145,7 +145,7 @@ public class MagicEffectFilterFragment extends Fragment implements View.OnClickL
         });
 
         ArrayList<Data_Model> stickers = new ArrayList<>();
-        for (int image : ArrayDataList.getStickers) {
+        for (int image : ArrayDataList.stickers) {
             stickers.add(new Data_Model(image));
         }
         ArrayList<Data_Model> abcs = new ArrayList<>();
