@@ -81,9 +81,7 @@ public class PosterframAdapter extends RecyclerView.Adapter<PosterframAdapter.My
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         try {
 
-            // The tag holds the position as a string.
             holder.imageViewIcon.setImageBitmap(getBitmapFromAsset(arrayListprev.get(position).getDirName()));
-            holder.imageViewIcon.setTag("" + position);
 
             holder.imageViewIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
